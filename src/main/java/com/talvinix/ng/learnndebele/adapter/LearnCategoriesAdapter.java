@@ -113,8 +113,7 @@ public class LearnCategoriesAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                         // Positions 0 to 7 are free; 8 to 25 set subscription_required to true.
                         intent.putExtra("subscription_required", false);
                         intent.putExtra("title", "Greeting");
-                        // The type string is the category key passed on; note the hyphen in
-                        // "time-date" for position 12.
+                        // The type string is the category key passed on.
                         intent.putExtra("type", "greeting");
                         break;
                     case 1:
@@ -175,7 +174,7 @@ public class LearnCategoriesAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     case 12:
                         intent.putExtra("subscription_required", true);
                         intent.putExtra("title", "Time and Date");
-                        intent.putExtra("type", "time-date");
+                        intent.putExtra("type", "time_date");
                         break;
                     case 13:
                         intent.putExtra("subscription_required", true);

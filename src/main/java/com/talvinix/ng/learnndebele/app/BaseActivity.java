@@ -53,6 +53,12 @@ public class BaseActivity extends AppCompatActivity implements PurchasesUpdatedL
         setTheme(current_Theme.getTheme_ref());
     }
 
+    @Override
+    protected void onResume() {
+        super.onResume();
+        ConnectivityReceiver.connectivityReceiverListener = this;
+    }
+
     public void displayPurchaseSubscription(){
         // we need to build the payment request to show the purchase subscription dialog by play store.
         BillingFlowParams flowParams = BillingFlowParams.newBuilder()

@@ -285,6 +285,7 @@ public class PlanetariaGameActivity extends AppCompatActivity implements View.On
                 i.putExtra("RIGHT_ANS_COUNT", rightAnsCount);
                 i.putExtra("gameID", 3);
                 i.putExtra("gameName", "Planetaria Game");
+                i.putExtra("level", levelNumber);
                 startActivity(i);
                 timeCount.cancel();
                 finish();
