@@ -1,0 +1,76 @@
+package com.talvinix.ng.learnndebele;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+
+import com.talvinix.ng.learnndebele.app.MainActivity;
+import com.talvinix.ng.learnndebele.app.Splash;
+import com.talvinix.ng.learnndebele.helper.AppPreferences;
+
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaPlayer;
+
+import java.util.concurrent.TimeUnit;
+
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The host's part for every test: media info so sounds can play, and ways to start screens as the
+ * app itself does.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTestBase {
+    protected Application app;
+
+    @Before
+    public void setUpHost() {
+        ShadowMediaPlayer.setMediaInfoProvider(dataSource -> new ShadowMediaPlayer.MediaInfo(500, 0));
+        app = RuntimeEnvironment.getApplication();
+    }
+
+    /** Starts the launcher's splash, lets its three seconds pass and opens the screen it starts. */
+    protected MainActivity startMain() {
+        Splash splash = Robolectric.buildActivity(Splash.class).setup().get();
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+        return next(splash);
+    }
+
+    /** Opens the activity that {@code from} started last, with the intent it was given. */
+    @SuppressWarnings("unchecked")
+    protected <T extends Activity> T next(Activity from) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertNotNull("no activity was started", intent);
+        try {
+            Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+            T activity = (T) Robolectric.buildActivity(type, intent).setup().get();
+            ShadowLooper.idleMainLooper();
+            return activity;
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** The class of the activity that {@code from} started last, leaving it unopened. */
+    protected String nextStarted(Activity from) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        return intent == null ? null : intent.getComponent().getClassName();
+    }
+
+    /**
+     * Makes the user a subscriber as the app knows one with no network: the status stored when
+     * the store last reported a purchase. Test code alone does this; the billing stand-in answers
+     * unpaid.
+     */
+    protected void subscribeOffline() {
+        new AppPreferences(app).saveYearlySubscriptionStatus(true);
+        shadowOf(app.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
+    }
+}
