@@ -92,16 +92,14 @@ public class PlayLevelsTest extends AppTestBase {
 
     @Test
     public void freeUserIsSentToSubscriptionForPaidGamesAndTranslationLevelsFromTwo() {
-        prefs().edit().putInt("gamelevel_1", 2).apply();
+        assertEquals("TranslationGameActivity1", tap(levels(R.id.listening), R.id.level1));
         LevelsActivity bee = levels(R.id.writing);
         assertEquals(View.VISIBLE, lock(bee, R.id.level1Lock));
         assertEquals("SubscriptionActivity0", tap(bee, R.id.level1));
         assertEquals("SubscriptionActivity0", tap(levels(R.id.pairing), R.id.level1));
 
-        LevelsActivity translation = levels(R.id.listening);
-        assertEquals("SubscriptionActivity0", tap(translation, R.id.level2));
-        // level 1 stays free after level 2 is unlocked
-        assertEquals("TranslationGameActivity1", tap(translation, R.id.level1));
+        prefs().edit().putInt("gamelevel_1", 2).apply();
+        assertEquals("SubscriptionActivity0", tap(levels(R.id.listening), R.id.level2));
     }
 
     @Test

@@ -60,6 +60,7 @@ public class LevelsActivity extends BaseActivity {
         }
         // we are getting the maximum level value for this particular game
         level = getSharedPreferences(getResources().getString(R.string.sharedPref_Name), 0).getInt("gamelevel_"+gameID,1);
+        subscribedUser = isUserSubscribed();
         // checking if the levels are locked/unlock and setting them
         switch(level) {
             case 1:
