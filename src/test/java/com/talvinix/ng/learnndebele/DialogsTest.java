@@ -1,0 +1,81 @@
+package com.talvinix.ng.learnndebele;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.widget.TextView;
+
+import com.talvinix.ng.learnfante.Dialog.DownloadKeyboardDialog;
+import com.talvinix.ng.learnndebele.Dialog.Loading_Dialog;
+import com.talvinix.ng.learnndebele.Dialog.Welcome_Dialog;
+import com.talvinix.ng.learnndebele.app.MainActivity;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+public class DialogsTest extends AppTestBase {
+
+    private String text(Dialog dialog, int id) {
+        return ((TextView) dialog.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void welcomeDialogGreetsByName() {
+        Dialog welcome = new Welcome_Dialog(startMain(), "Thandi");
+        welcome.show();
+        assertEquals("Welcome Thandi", text(welcome, R.id.welcome_txt));
+    }
+
+    @Test
+    public void loadingDialogShowsTextInAssetFontAndKeepsTheFourDotsHoppingInTurn() {
+        MainActivity main = startMain();
+        // Frames at their own pace; by default each is run at once, so the looping dots never let go.
+        ShadowChoreographer.setPaused(true);
+        Dialog loading = new Loading_Dialog(main, "Please wait");
+        loading.show();
+        TextView label = loading.findViewById(R.id.loading_txt);
+        assertEquals("Please wait", label.getText().toString());
+        assertEquals("Roboto-Thin.ttf", shadowOf(label.getTypeface()).getFontDescription().getFamilyName());
+
+        View[] dots = {loading.findViewById(R.id.txt1), loading.findViewById(R.id.txt2),
+                loading.findViewById(R.id.txt3), loading.findViewById(R.id.txt4)};
+        int[] firstUp = new int[4];
+        boolean[] upAgain = new boolean[4];
+        for (int t = 50; t <= 2200; t += 50) {
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
+            for (int i = 0; i < 4; i++) {
+                if (dots[i].getTranslationY() >= 0) continue;
+                if (firstUp[i] == 0) firstUp[i] = t;
+                else if (t > 1150) upAgain[i] = true;
+            }
+        }
+        for (int i = 0; i < 4; i++) {
+            assertTrue(firstUp[i] > (i == 0 ? 0 : firstUp[i - 1]));
+            assertTrue(upAgain[i]);
+        }
+    }
+
+    @Test
+    public void downloadKeyboardTickStoresDontShowAndDownloadOpensTheStoreLink() {
+        MainActivity main = startMain();
+        Dialog prompt = new DownloadKeyboardDialog(main, false);
+        prompt.show();
+        assertEquals(app.getString(R.string.download_keyboard), text(prompt, R.id.guideTxt));
+        prompt.findViewById(android.support.design.R.id.checkbox).performClick();
+        prompt.findViewById(R.id.btn_download).performClick();
+        assertFalse(prompt.isShowing());
+        assertFalse(app.getSharedPreferences(app.getString(R.string.sharedPref_Name), 0).getBoolean("showDownloadKeyboardStatus", true));
+        Intent store = shadowOf(main).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, store.getAction());
+        Uri link = store.getData();
+        assertTrue(link.isHierarchical());
+        assertEquals("com.anansemedia.ghanakey", link.getQueryParameter("id"));
+    }
+}
