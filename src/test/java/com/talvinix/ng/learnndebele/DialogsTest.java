@@ -2,6 +2,8 @@ package com.talvinix.ng.learnndebele;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.view.View;
 import android.widget.TextView;
@@ -65,17 +67,27 @@ public class DialogsTest extends AppTestBase {
     @Test
     public void downloadKeyboardTickStoresDontShowAndDownloadOpensTheStoreLink() {
         MainActivity main = startMain();
+        // As on a device, only an app that can show the link may open it: here a browser for web links.
+        shadowOf(app).checkActivities(true);
+        ResolveInfo browser = new ResolveInfo();
+        browser.activityInfo = new ActivityInfo();
+        browser.activityInfo.packageName = "browser";
+        browser.activityInfo.name = "browser.Browser";
+        shadowOf(app.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_VIEW,
+                Uri.parse("https://play.google.com/store/apps/details?id=com.anansemedia.ghanakey")), browser);
         Dialog prompt = new DownloadKeyboardDialog(main, false);
         prompt.show();
+        ShadowLooper.idleMainLooper();
         assertEquals(app.getString(R.string.download_keyboard), text(prompt, R.id.guideTxt));
         prompt.findViewById(android.support.design.R.id.checkbox).performClick();
         prompt.findViewById(R.id.btn_download).performClick();
+        ShadowLooper.idleMainLooper(); // ButterKnife takes taps again once the tap is handled
         assertFalse(prompt.isShowing());
         assertFalse(app.getSharedPreferences(app.getString(R.string.sharedPref_Name), 0).getBoolean("showDownloadKeyboardStatus", true));
         Intent store = shadowOf(main).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, store.getAction());
         Uri link = store.getData();
-        assertTrue(link.isHierarchical());
+        assertEquals("play.google.com", link.getHost());
         assertEquals("com.anansemedia.ghanakey", link.getQueryParameter("id"));
     }
 }
