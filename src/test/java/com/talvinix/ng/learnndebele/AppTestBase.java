@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 
 import com.talvinix.ng.learnndebele.app.MainActivity;
+import com.talvinix.ng.learnndebele.app.ResultMain;
 import com.talvinix.ng.learnndebele.app.Splash;
 import com.talvinix.ng.learnndebele.helper.AppPreferences;
 
@@ -19,6 +20,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.util.concurrent.TimeUnit;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -62,6 +64,15 @@ public abstract class AppTestBase {
     protected String nextStarted(Activity from) {
         Intent intent = shadowOf(from).getNextStartedActivity();
         return intent == null ? null : intent.getComponent().getClassName();
+    }
+
+    /** Checks that a finished game opened ResultMain with its score, game id and level. */
+    protected void assertResultOpened(Activity game, int score, int gameID, int level) {
+        Intent result = shadowOf(game).getNextStartedActivity();
+        assertEquals(ResultMain.class.getName(), result.getComponent().getClassName());
+        assertEquals(score, result.getIntExtra("RIGHT_ANS_COUNT", 0));
+        assertEquals(gameID, result.getIntExtra("gameID", 0));
+        assertEquals(level, result.getIntExtra("level", 0));
     }
 
     /**

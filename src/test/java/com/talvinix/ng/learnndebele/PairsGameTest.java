@@ -101,11 +101,7 @@ public class PairsGameTest extends AppTestBase {
                 }
             }
         }
-        Intent result = shadowOf(game).getNextStartedActivity();
-        assertEquals(ResultMain.class.getName(), result.getComponent().getClassName());
-        assertEquals(120, result.getIntExtra("RIGHT_ANS_COUNT", 0));
-        assertEquals(3, result.getIntExtra("gameID", 0));
-        assertEquals(1, result.getIntExtra("level", 0));
+        assertResultOpened(game, 120, 3, 1);
     }
 
     @Test

@@ -2,7 +2,6 @@ package com.talvinix.ng.learnndebele;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.widget.EditText;
@@ -13,7 +12,6 @@ import com.talvinix.ng.learnndebele.Dialog.AnswerDialog;
 import com.talvinix.ng.learnndebele.Dialog.AnswerSignDialog;
 import com.talvinix.ng.learnndebele.app.LevelsActivity;
 import com.talvinix.ng.learnndebele.app.MainActivity;
-import com.talvinix.ng.learnndebele.app.ResultMain;
 import com.talvinix.ng.learnndebele.database.DatabaseHelper;
 import com.talvinix.ng.learnndebele.model.Word;
 
@@ -94,11 +92,7 @@ public class SpellingBeeTest extends AppTestBase {
             assertFalse(answer.isShowing() || sign.isShowing());
         }
         assertEquals(10, players.size());
-        Intent result = shadowOf(game).getNextStartedActivity();
-        assertEquals(ResultMain.class.getName(), result.getComponent().getClassName());
-        assertEquals(100, result.getIntExtra("RIGHT_ANS_COUNT", 0));
-        assertEquals(2, result.getIntExtra("gameID", 0));
-        assertEquals(1, result.getIntExtra("level", 0));
+        assertResultOpened(game, 100, 2, 1);
     }
 
     @Test

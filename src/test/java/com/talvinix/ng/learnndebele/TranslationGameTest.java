@@ -1,14 +1,12 @@
 package com.talvinix.ng.learnndebele;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.widget.TextView;
 
 import com.talvinix.ng.learnndebele.app.LevelsActivity;
 import com.talvinix.ng.learnndebele.app.MainActivity;
-import com.talvinix.ng.learnndebele.app.ResultMain;
 import com.talvinix.ng.learnndebele.database.DatabaseHelper;
 import com.talvinix.ng.learnndebele.model.Word;
 
@@ -86,11 +84,7 @@ public class TranslationGameTest extends AppTestBase {
             ShadowLooper.idleMainLooper(5000, MILLISECONDS);
         }
         assertEquals(10, players.size());
-        Intent result = shadowOf(game).getNextStartedActivity();
-        assertEquals(ResultMain.class.getName(), result.getComponent().getClassName());
-        assertEquals(100, result.getIntExtra("RIGHT_ANS_COUNT", 0));
-        assertEquals(1, result.getIntExtra("gameID", 0));
-        assertEquals(1, result.getIntExtra("level", 0));
+        assertResultOpened(game, 100, 1, 1);
     }
 
     @Test
