@@ -129,6 +129,24 @@ public class PairsGameTest extends AppTestBase {
     }
 
     @Test
+    public void roundAfterATimeoutWithMatchesNeedsAllSixPairs() {
+        startGame(1, R.id.level1);
+        for (int i = 0; i < 2; i++) {
+            game.findViewById(BINI[i]).performClick();
+            partner(BINI[i], true).performClick();
+        }
+        ShadowLooper.idleMainLooper(15000, MILLISECONDS);
+        assertEquals("2/10", text(R.id.progress));
+        for (int i = 0; i < 6; i++) {
+            assertEquals("2/10", text(R.id.progress));
+            game.findViewById(BINI[i]).performClick();
+            partner(BINI[i], true).performClick();
+        }
+        assertEquals("3/10", text(R.id.progress));
+        assertEquals("Pts: 16", text(R.id.points));
+    }
+
+    @Test
     public void levelThreeTimedOutInRoundTenStoresItsHighScoreUnderLevelThree() {
         startGame(3, R.id.level3);
         ShadowLooper.idleMainLooper(9 * 15000, MILLISECONDS);

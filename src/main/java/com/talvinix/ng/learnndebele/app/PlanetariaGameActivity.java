@@ -294,6 +294,7 @@ public class PlanetariaGameActivity extends AppCompatActivity implements View.On
                 setVisible(true);
                 reset();
                 showNextQuiz();
+                mycounter = 0;
             }
         }
 
