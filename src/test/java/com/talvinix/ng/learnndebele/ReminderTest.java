@@ -58,6 +58,21 @@ public class ReminderTest extends AppTestBase {
     }
 
     @Test
+    public void firstStartSetsTheDailyAlarmUnlessTheReminderWasTurnedOff() {
+        ShadowAlarmManager alarms = shadowOf(app.getSystemService(AlarmManager.class));
+        startMain();
+        assertEquals(1, alarms.getScheduledAlarms().size());
+        ScheduledAlarm alarm = alarms.peekNextScheduledAlarm();
+        assertEquals(AlarmManager.INTERVAL_DAY, alarm.interval);
+        assertEquals(Notification_reciever.class.getName(), shadowOf(alarm.operation).getSavedIntent().getComponent().getClassName());
+
+        app.getSystemService(AlarmManager.class).cancel(alarm.operation);
+        app.getSharedPreferences(app.getString(R.string.sharedPref_Name), 0).edit().putBoolean("wordOfDayNotificationStatus", false).apply();
+        startMain();
+        assertNull(alarms.peekNextScheduledAlarm());
+    }
+
+    @Test
     public void reminderBroadcastPostsNotificationThatOpensTheApp() {
         app.sendBroadcast(new Intent(app, Notification_reciever.class));
         ShadowLooper.idleMainLooper();
