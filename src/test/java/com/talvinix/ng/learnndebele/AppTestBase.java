@@ -4,7 +4,9 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.support.v4.view.ViewPager;
 
+import com.talvinix.ng.learnndebele.app.LevelsActivity;
 import com.talvinix.ng.learnndebele.app.MainActivity;
 import com.talvinix.ng.learnndebele.app.ResultMain;
 import com.talvinix.ng.learnndebele.app.Splash;
@@ -43,6 +45,15 @@ public abstract class AppTestBase {
         Splash splash = Robolectric.buildActivity(Splash.class).setup().get();
         ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
         return next(splash);
+    }
+
+    /** Starts the app and taps a game on the Play tab, which opens that game's levels. */
+    protected LevelsActivity openLevels(int gameButton) {
+        MainActivity main = startMain();
+        ((ViewPager) main.findViewById(R.id.viewpager)).setCurrentItem(2);
+        ShadowLooper.idleMainLooper();
+        main.findViewById(gameButton).performClick();
+        return next(main);
     }
 
     /** Opens the activity that {@code from} started last, with the intent it was given. */

@@ -3,13 +3,11 @@ package com.talvinix.ng.learnndebele;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.SystemClock;
-import android.support.v4.view.ViewPager;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
 import com.talvinix.ng.learnndebele.app.LevelsActivity;
-import com.talvinix.ng.learnndebele.app.MainActivity;
 import com.talvinix.ng.learnndebele.app.ResultMain;
 import com.talvinix.ng.learnndebele.database.DatabaseHelper;
 import com.talvinix.ng.learnndebele.model.Word;
@@ -35,11 +33,7 @@ public class PairsGameTest extends AppTestBase {
     private void startGame(int level, int levelButton) {
         subscribeOffline();
         app.getSharedPreferences(app.getString(R.string.sharedPref_Name), 0).edit().putInt("gamelevel_3", level).apply();
-        MainActivity main = startMain();
-        ((ViewPager) main.findViewById(R.id.viewpager)).setCurrentItem(2);
-        ShadowLooper.idleMainLooper();
-        main.findViewById(R.id.pairing).performClick();
-        LevelsActivity levels = next(main);
+        LevelsActivity levels = openLevels(R.id.pairing);
         ShadowChoreographer.setPaused(true);
         levels.findViewById(levelButton).performClick();
         game = next(levels);

@@ -3,7 +3,6 @@ package com.talvinix.ng.learnndebele;
 import android.app.Activity;
 import android.app.Dialog;
 import android.os.Looper;
-import android.support.v4.view.ViewPager;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -11,7 +10,6 @@ import android.widget.TextView;
 import com.talvinix.ng.learnndebele.Dialog.AnswerDialog;
 import com.talvinix.ng.learnndebele.Dialog.AnswerSignDialog;
 import com.talvinix.ng.learnndebele.app.LevelsActivity;
-import com.talvinix.ng.learnndebele.app.MainActivity;
 import com.talvinix.ng.learnndebele.database.DatabaseHelper;
 import com.talvinix.ng.learnndebele.model.Word;
 
@@ -38,11 +36,7 @@ public class SpellingBeeTest extends AppTestBase {
     @Before
     public void startSpellingBeeAsSubscriber() {
         subscribeOffline();
-        MainActivity main = startMain();
-        ((ViewPager) main.findViewById(R.id.viewpager)).setCurrentItem(2);
-        ShadowLooper.idleMainLooper();
-        main.findViewById(R.id.writing).performClick();
-        LevelsActivity levels = next(main);
+        LevelsActivity levels = openLevels(R.id.writing);
         // the game's players from here on; Home plays its word on a background thread
         ShadowMediaPlayer.setCreateListener((player, shadow) -> {
             if (Looper.myLooper() == Looper.getMainLooper()) players.add(shadow);

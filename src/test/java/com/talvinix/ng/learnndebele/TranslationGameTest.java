@@ -2,11 +2,9 @@ package com.talvinix.ng.learnndebele;
 
 import android.app.Activity;
 import android.os.Looper;
-import android.support.v4.view.ViewPager;
 import android.widget.TextView;
 
 import com.talvinix.ng.learnndebele.app.LevelsActivity;
-import com.talvinix.ng.learnndebele.app.MainActivity;
 import com.talvinix.ng.learnndebele.database.DatabaseHelper;
 import com.talvinix.ng.learnndebele.model.Word;
 
@@ -32,11 +30,7 @@ public class TranslationGameTest extends AppTestBase {
 
     /** Opens level 1 from the Play tab; with {@code pausedFrames} only the test moves the clock. */
     private void startGame(boolean pausedFrames) {
-        MainActivity main = startMain();
-        ((ViewPager) main.findViewById(R.id.viewpager)).setCurrentItem(2);
-        ShadowLooper.idleMainLooper();
-        main.findViewById(R.id.listening).performClick();
-        LevelsActivity levels = next(main);
+        LevelsActivity levels = openLevels(R.id.listening);
         ShadowChoreographer.setPaused(pausedFrames);
         // the game's players from here on; Home plays its word on a background thread
         ShadowMediaPlayer.setCreateListener((player, shadow) -> {
