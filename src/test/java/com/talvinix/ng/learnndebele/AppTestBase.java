@@ -17,6 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
@@ -57,15 +58,20 @@ public abstract class AppTestBase {
     }
 
     /** Opens the activity that {@code from} started last, with the intent it was given. */
-    @SuppressWarnings("unchecked")
     protected <T extends Activity> T next(Activity from) {
+        return this.<T>nextController(from).get();
+    }
+
+    /** Like {@link #next}, with the controller that takes the opened screen through its lifecycle. */
+    @SuppressWarnings("unchecked")
+    protected <T extends Activity> ActivityController<T> nextController(Activity from) {
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertNotNull("no activity was started", intent);
         try {
             Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-            T activity = (T) Robolectric.buildActivity(type, intent).setup().get();
+            ActivityController<T> controller = (ActivityController<T>) Robolectric.buildActivity(type, intent).setup();
             ShadowLooper.idleMainLooper();
-            return activity;
+            return controller;
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }

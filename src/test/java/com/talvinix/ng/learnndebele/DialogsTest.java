@@ -36,7 +36,7 @@ public class DialogsTest extends AppTestBase {
     }
 
     @Test
-    public void loadingDialogShowsTextInAssetFontAndKeepsTheFourDotsHoppingInTurn() {
+    public void loadingDialogShowsTextInAssetFontAndKeepsTheFourDotsHoppingInTurnWhileShown() {
         MainActivity main = startMain();
         // Frames at their own pace; by default each is run at once, so the looping dots never let go.
         ShadowChoreographer.setPaused(true);
@@ -62,6 +62,22 @@ public class DialogsTest extends AppTestBase {
             assertTrue(firstUp[i] > (i == 0 ? 0 : firstUp[i - 1]));
             assertTrue(upAgain[i]);
         }
+
+        // Dismissed, the dots stand still; shown again, they hop again.
+        loading.dismiss();
+        float[] still = new float[4];
+        for (int i = 0; i < 4; i++) still[i] = dots[i].getTranslationY();
+        for (int t = 50; t <= 1500; t += 50) {
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
+            for (int i = 0; i < 4; i++) assertEquals(still[i], dots[i].getTranslationY(), 0f);
+        }
+        loading.show();
+        boolean hopped = false;
+        for (int t = 50; t <= 600; t += 50) {
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
+            hopped |= dots[0].getTranslationY() != still[0];
+        }
+        assertTrue(hopped);
     }
 
     @Test

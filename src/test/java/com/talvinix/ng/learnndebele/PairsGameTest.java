@@ -13,6 +13,7 @@ import com.talvinix.ng.learnndebele.database.DatabaseHelper;
 import com.talvinix.ng.learnndebele.model.Word;
 
 import org.junit.Test;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -20,12 +21,14 @@ import java.util.List;
 
 import static java.util.concurrent.TimeUnit.MILLISECONDS;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class PairsGameTest extends AppTestBase {
     private static final int[] BINI = {R.id.first, R.id.third, R.id.fifth, R.id.seventh, R.id.nineth, R.id.eleven};
     private static final int[] ENGLISH = {R.id.second, R.id.fourth, R.id.sixth, R.id.eighth, R.id.tenth, R.id.twelve};
+    private ActivityController<Activity> controller;
     private Activity game;
     private List<Word> words;
 
@@ -36,7 +39,8 @@ public class PairsGameTest extends AppTestBase {
         LevelsActivity levels = openLevels(R.id.pairing);
         ShadowChoreographer.setPaused(true);
         levels.findViewById(levelButton).performClick();
-        game = next(levels);
+        controller = nextController(levels);
+        game = controller.get();
         ShadowLooper.idleMainLooper(100, MILLISECONDS);
         DatabaseHelper db = new DatabaseHelper(app);
         words = level == 1 ? db.getLevelOneList(false) : db.getLevelThreeList(false);
@@ -123,12 +127,13 @@ public class PairsGameTest extends AppTestBase {
     }
 
     @Test
-    public void roundAfterATimeoutWithMatchesNeedsAllSixPairs() {
+    public void roundAfterATimeoutStartsWithNoMatchesAndNothingSelected() {
         startGame(1, R.id.level1);
         for (int i = 0; i < 2; i++) {
             game.findViewById(BINI[i]).performClick();
             partner(BINI[i], true).performClick();
         }
+        game.findViewById(BINI[2]).performClick(); // still picked when the time runs out
         ShadowLooper.idleMainLooper(15000, MILLISECONDS);
         assertEquals("2/10", text(R.id.progress));
         for (int i = 0; i < 6; i++) {
@@ -152,5 +157,13 @@ public class PairsGameTest extends AppTestBase {
         ResultMain result = next(game);
         assertEquals(3, result.getIntent().getIntExtra("level", 0));
         assertEquals(2, app.getSharedPreferences("quizgame", 0).getInt("highScore33", 0));
+    }
+
+    @Test
+    public void aGameDestroyedMidRoundStopsItsTimer() {
+        startGame(1, R.id.level1);
+        controller.pause().stop().destroy();
+        ShadowLooper.idleMainLooper(10 * 15000, MILLISECONDS);
+        assertNull(nextStarted(game));
     }
 }

@@ -15,6 +15,7 @@ import com.talvinix.ng.learnndebele.model.Word;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -26,11 +27,13 @@ import java.util.Locale;
 import static java.util.concurrent.TimeUnit.MILLISECONDS;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class SpellingBeeTest extends AppTestBase {
     private final List<ShadowMediaPlayer> players = new ArrayList<>();
+    private ActivityController<Activity> controller;
     private Activity game;
 
     @Before
@@ -42,7 +45,8 @@ public class SpellingBeeTest extends AppTestBase {
             if (Looper.myLooper() == Looper.getMainLooper()) players.add(shadow);
         });
         levels.findViewById(R.id.level1).performClick();
-        game = next(levels);
+        controller = nextController(levels);
+        game = controller.get();
     }
 
     private String text(int id) {
@@ -98,5 +102,14 @@ public class SpellingBeeTest extends AppTestBase {
 
         assertEquals(R.drawable.wrong_ans, submit(played().getBini() + "x"));
         assertEquals("Pts: 10", text(R.id.points));
+    }
+
+    @Test
+    public void leavingMidQuestionStopsItsTimerAndReleasesItsPlayer() {
+        controller.pause().stop().destroy(); // Home: the game finishes itself when paused
+        ShadowLooper.idleMainLooper(10 * 20000, MILLISECONDS);
+        assertNull(nextStarted(game));
+        assertEquals(1, players.size());
+        assertEquals(ShadowMediaPlayer.State.END, players.get(0).getState());
     }
 }

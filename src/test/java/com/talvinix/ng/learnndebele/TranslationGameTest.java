@@ -9,6 +9,7 @@ import com.talvinix.ng.learnndebele.database.DatabaseHelper;
 import com.talvinix.ng.learnndebele.model.Word;
 
 import org.junit.Test;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -20,12 +21,14 @@ import java.util.Set;
 
 import static java.util.concurrent.TimeUnit.MILLISECONDS;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class TranslationGameTest extends AppTestBase {
     private static final int[] ANSWERS = {R.id.ansBtn1, R.id.ansBtn2, R.id.ansBtn3, R.id.ansBtn4};
     private final List<ShadowMediaPlayer> players = new ArrayList<>();
+    private ActivityController<Activity> controller;
     private Activity game;
 
     /** Opens level 1 from the Play tab; with {@code pausedFrames} only the test moves the clock. */
@@ -37,7 +40,8 @@ public class TranslationGameTest extends AppTestBase {
             if (Looper.myLooper() == Looper.getMainLooper()) players.add(shadow);
         });
         levels.findViewById(R.id.level1).performClick();
-        game = next(levels);
+        controller = nextController(levels);
+        game = controller.get();
     }
 
     private String text(int id) {
@@ -97,5 +101,15 @@ public class TranslationGameTest extends AppTestBase {
         assertEquals(R.drawable.mybtn_wrong_answer, background(wrong));
         assertEquals(R.drawable.mybtn_right_answer, background(right));
         assertEquals("Pts: 0", text(R.id.points));
+    }
+
+    @Test
+    public void leavingMidQuestionStopsItsTimerAndReleasesItsPlayer() {
+        startGame(true);
+        controller.pause().stop().destroy(); // Home: the game finishes itself when paused
+        ShadowLooper.idleMainLooper(10 * 15000, MILLISECONDS);
+        assertNull(nextStarted(game));
+        assertEquals(1, players.size());
+        assertEquals(ShadowMediaPlayer.State.END, players.get(0).getState());
     }
 }

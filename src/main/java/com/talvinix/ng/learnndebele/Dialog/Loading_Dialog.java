@@ -58,8 +58,29 @@ public class Loading_Dialog extends Dialog implements Animator.AnimatorListener 
         anim3.start();
         anim4.start();
         // Only the last animator is listened to; when it ends, all four restart, looping the dots
-        // with staggered 150 ms offsets.
+        // with staggered 150 ms offsets until the dialog is dismissed.
         anim4.addListener(this);
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        // Shown again after a dismiss: the dots start over, as at the end of each hop.
+        if (!anim4.isStarted()) {
+            anim4.addListener(this);
+            onAnimationEnd(anim4);
+        }
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        // Dismissed: the loop is unhooked before the cancel, which would otherwise restart it.
+        anim4.removeListener(this);
+        anim1.cancel();
+        anim2.cancel();
+        anim3.cancel();
+        anim4.cancel();
     }
     @Override
     public void onAnimationStart(Animator animator) {

@@ -295,6 +295,10 @@ public class PlanetariaGameActivity extends AppCompatActivity implements View.On
                 reset();
                 showNextQuiz();
                 mycounter = 0;
+                // A button still picked when the time ran out is dropped with the round.
+                matchCase = false;
+                selectedCard = null;
+                type = 0;
             }
         }
 
@@ -514,6 +518,14 @@ public class PlanetariaGameActivity extends AppCompatActivity implements View.On
         twelve.setBackground(getResources().getDrawable(R.drawable.circle));
 
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // A destroyed game stops its round timer, which would otherwise go on to start rounds and
+        // the results screen.
+        timeCount.cancel();
     }
 
     @Override

@@ -29,6 +29,7 @@ public class Splash extends BaseActivity {
      */
     public static int fontTypeChoice;
     public static int fontSizeChoice;
+    private final Handler handler = new Handler();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -58,7 +59,7 @@ public class Splash extends BaseActivity {
             }
         });
 
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 Intent intent = new Intent(Splash.this, MainActivity.class);
@@ -69,6 +70,13 @@ public class Splash extends BaseActivity {
             }
         },SPLASH_TIME);
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Leaving before SPLASH_TIME ends cancels the pending start of MainActivity.
+        handler.removeCallbacksAndMessages(null);
     }
 
     /**

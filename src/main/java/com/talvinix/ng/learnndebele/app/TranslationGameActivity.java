@@ -233,6 +233,9 @@ public class TranslationGameActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        // onPause finishes the game; its timer and player go with it.
+        timeCount.cancel();
+        mp.release();
     }
 
     /**

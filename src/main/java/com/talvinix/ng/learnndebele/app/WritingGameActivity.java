@@ -215,6 +215,10 @@ public class WritingGameActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        // onPause finishes the game; its timer and player go with it. Both are null when the
+        // first question could not be asked.
+        if (timeCount != null) timeCount.cancel();
+        if (mp != null) mp.release();
     }
 
     public void OnListenClick(View view) {
@@ -247,6 +251,8 @@ public class WritingGameActivity extends AppCompatActivity {
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
+                // The game may have been left in that second; a finished one shows no dialog.
+                if (isFinishing()) return;
                 answerDialog = new AnswerDialog(WritingGameActivity.this, biniWord + " - " + englishWord);
                 answerDialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 answerDialog.setCancelable(false);
