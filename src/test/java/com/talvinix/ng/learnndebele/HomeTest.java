@@ -26,7 +26,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class HomeTest extends AppTestBase {
     static final String[] DAILY = {"greeting", "general_conversation", "family", "emergency", "numbers", "fashion"};
-    final int today = Calendar.getInstance().get(Calendar.DAY_OF_MONTH);
+    final int today = Calendar.getInstance().get(Calendar.YEAR) * 1000 + Calendar.getInstance().get(Calendar.DAY_OF_YEAR);
     final List<ShadowMediaPlayer> players = Collections.synchronizedList(new ArrayList<>());
 
     @Before

@@ -56,9 +56,9 @@ public class DownloadKeyboardDialog extends Dialog{
 
     private void launchKeyboardAppLink(){
         try {
-            // Tries a view intent on the bare package name first; if nothing handles it, the store
-            // web page is opened instead.
-            context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("com.anansemedia.ghanakey")));
+            // Tries the store app's link first; if nothing handles it, the store web page is opened
+            // instead.
+            context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=com.anansemedia.ghanakey")));
         } catch (ActivityNotFoundException anfe) {
             context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=com.anansemedia.ghanakey")));
         }

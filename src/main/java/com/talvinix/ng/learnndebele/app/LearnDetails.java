@@ -192,4 +192,11 @@ public class LearnDetails extends BaseActivity  {
         adapter.setSubscribedUser(subscribedUser);
         adapter.notifyDataSetChanged();
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // The last word's sound stops with the screen, and its player is freed.
+        mp.release();
+    }
 }

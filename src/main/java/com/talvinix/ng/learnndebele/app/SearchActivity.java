@@ -173,4 +173,10 @@ public class SearchActivity extends BaseActivity {
         adapter.notifyDataSetChanged();
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // The last word's sound stops with the screen, and its player is freed.
+        mp.release();
+    }
 }

@@ -96,4 +96,11 @@ public class Favorites extends Fragment {
         // list.
         adapter.notifyDataSetChanged();
     }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // The player made in onCreateView goes with its view.
+        mp.release();
+    }
 }

@@ -88,12 +88,12 @@ public class Home extends Fragment {
         //retrieve stored data from shared preference
         int dayOfMonth = sp.getInt("dayOfMonth", 0);
 
-        // 0 is never a real day of the month, so it can stand for nothing stored yet.
+        // 0 is never a real date number, so it can stand for nothing stored yet.
         if (dayOfMonth == 0) { // this indicates that no previous entry made in the sharedPref. True for first time app usage.
 
             SharedPreferences.Editor spe = getActivity().getSharedPreferences(getResources().getString(R.string.sharedPref_Name), Context.MODE_PRIVATE).edit();
 
-            spe.putInt("dayOfMonth", Calendar.getInstance().get(Calendar.DAY_OF_MONTH)); //save current date
+            spe.putInt("dayOfMonth", today()); //save current date
             // The first launch always starts with category 0, greeting.
             spe.putInt("wordID", 0); //save ID of the current feature : Greeting
             wordID = 0;
@@ -116,13 +116,13 @@ public class Home extends Fragment {
             spe.apply(); //save now!
 
         } else { // this indicates that stored data exists.
-            int currentDay = Calendar.getInstance().get(Calendar.DAY_OF_MONTH); //get current date
+            int currentDay = today(); //get current date
             // On a new day this value is advanced, not shown again.
             wordID = sp.getInt("wordID", 0); //get ID of the word to get on home page
 
-            // Only the day number is compared, so a relaunch on the same day keeps the saved word
-            // instead of drawing a new one.
-            if (dayOfMonth == currentDay) { //if day of month is still same. True when soft relaunch.
+            // The whole date is compared, so a relaunch on the same day keeps the saved word
+            // instead of drawing a new one, and the same day number in another month is a new day.
+            if (dayOfMonth == currentDay) { //if the date is still the same. True when soft relaunch.
 
                 // The saved index is reused as is, so it must still be in range for the list that
                 // getDataList loads.
@@ -174,6 +174,14 @@ public class Home extends Fragment {
         });
 
         return view;
+    }
+
+    /**
+     * Today's date as one number, year * 1000 + day of the year, which is what "dayOfMonth" holds.
+     */
+    private static int today() {
+        Calendar now = Calendar.getInstance();
+        return now.get(Calendar.YEAR) * 1000 + now.get(Calendar.DAY_OF_YEAR);
     }
 
     /**
@@ -328,28 +336,42 @@ public class Home extends Fragment {
 
     /**
      * The lookup and playback run on a new thread each call. The player field is swapped in from
-     * that thread.
+     * that thread, one thread at a time, with the context taken while the fragment is attached.
      */
     private void playSound(final String sound_name) {
+        final Context context = getActivity();
 
         Thread t = new Thread(new Runnable() {
             @Override
             public void run() {
                 if (sound_name != null) {
-                    int sound_id = getResources().getIdentifier(sound_name, "raw", getActivity().getPackageName());
+                    int sound_id = context.getResources().getIdentifier(sound_name, "raw", context.getPackageName());
                     if (sound_id != 0) {
 
                         // The current player is released before being replaced, so one clip plays
-                        // at a time.
-                        mp.stop();
-                        mp.release();
+                        // at a time. After onDestroyView there is none, and nothing plays.
+                        synchronized (Home.this) {
+                            if (mp == null) return;
+                            mp.stop();
+                            mp.release();
 
-                        mp = MediaPlayer.create(getActivity(), sound_id);
-                        mp.start();
+                            mp = MediaPlayer.create(context, sound_id);
+                            mp.start();
+                        }
                     }
                 }
             }
         });
         t.start();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // The player made in onCreateView goes with its view.
+        synchronized (this) {
+            mp.release();
+            mp = null;
+        }
     }
 }
