@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.os.Looper;
 import android.support.v4.view.ViewPager;
 
 import com.talvinix.ng.learnndebele.app.LevelsActivity;
@@ -21,6 +22,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
@@ -55,6 +57,18 @@ public abstract class AppTestBase {
         ShadowLooper.idleMainLooper();
         main.findViewById(gameButton).performClick();
         return next(main);
+    }
+
+    /**
+     * Taps level 1 and opens the game, keeping in {@code players} the players it makes from here
+     * on; Home plays its word on a background thread, so only the main thread's count.
+     */
+    protected ActivityController<Activity> openLevelOne(LevelsActivity levels, List<ShadowMediaPlayer> players) {
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> {
+            if (Looper.myLooper() == Looper.getMainLooper()) players.add(shadow);
+        });
+        levels.findViewById(R.id.level1).performClick();
+        return nextController(levels);
     }
 
     /** Opens the activity that {@code from} started last, with the intent it was given. */

@@ -2,7 +2,6 @@ package com.talvinix.ng.learnndebele;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.os.Looper;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -40,12 +39,7 @@ public class SpellingBeeTest extends AppTestBase {
     public void startSpellingBeeAsSubscriber() {
         subscribeOffline();
         LevelsActivity levels = openLevels(R.id.writing);
-        // the game's players from here on; Home plays its word on a background thread
-        ShadowMediaPlayer.setCreateListener((player, shadow) -> {
-            if (Looper.myLooper() == Looper.getMainLooper()) players.add(shadow);
-        });
-        levels.findViewById(R.id.level1).performClick();
-        controller = nextController(levels);
+        controller = openLevelOne(levels, players);
         game = controller.get();
     }
 

@@ -1,7 +1,6 @@
 package com.talvinix.ng.learnndebele;
 
 import android.app.Activity;
-import android.os.Looper;
 import android.widget.TextView;
 
 import com.talvinix.ng.learnndebele.app.LevelsActivity;
@@ -35,12 +34,7 @@ public class TranslationGameTest extends AppTestBase {
     private void startGame(boolean pausedFrames) {
         LevelsActivity levels = openLevels(R.id.listening);
         ShadowChoreographer.setPaused(pausedFrames);
-        // the game's players from here on; Home plays its word on a background thread
-        ShadowMediaPlayer.setCreateListener((player, shadow) -> {
-            if (Looper.myLooper() == Looper.getMainLooper()) players.add(shadow);
-        });
-        levels.findViewById(R.id.level1).performClick();
-        controller = nextController(levels);
+        controller = openLevelOne(levels, players);
         game = controller.get();
     }
 
