@@ -58,8 +58,7 @@ public class GamesGuideDialog extends Dialog{
     }
 
     private void saveSettings(){
-        // Mode 0 means private.
-        SharedPreferences sharedPreferences  = context.getSharedPreferences(context.getResources().getString(R.string.sharedPref_Name), 0); // 0 - for private mode
+        SharedPreferences sharedPreferences  = context.getSharedPreferences(context.getResources().getString(R.string.sharedPref_Name), Context.MODE_PRIVATE);
 
         SharedPreferences.Editor editor = sharedPreferences.edit();
         if(checkBox.isChecked()){

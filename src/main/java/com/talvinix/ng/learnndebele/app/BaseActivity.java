@@ -36,7 +36,7 @@ public class BaseActivity extends AppCompatActivity implements PurchasesUpdatedL
         MobileAds.initialize(this, "ca-app-pub-0000000000000000~0000000000");
         startBillingClient(); // starting billing client to interact with play store
         // setting theme after checking shared preferences
-        int theme_id = getSharedPreferences("Theme", 0).getInt("id", 4);
+        int theme_id = getSharedPreferences("Theme", MODE_PRIVATE).getInt("id", 4);
         switch(theme_id) {
             case 1: current_Theme = THEME.RED; break;
             case 2: current_Theme = THEME.BLACK; break;

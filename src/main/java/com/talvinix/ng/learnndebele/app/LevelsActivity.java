@@ -59,7 +59,7 @@ public class LevelsActivity extends BaseActivity {
             case 3: cover.setImageDrawable(getResources().getDrawable(R.drawable.planetaria_game_intro)); break;
         }
         // we are getting the maximum level value for this particular game
-        level = getSharedPreferences(getResources().getString(R.string.sharedPref_Name), 0).getInt("gamelevel_"+gameID,1);
+        level = getSharedPreferences(getResources().getString(R.string.sharedPref_Name), MODE_PRIVATE).getInt("gamelevel_"+gameID,1);
         subscribedUser = isUserSubscribed();
         // checking if the levels are locked/unlock and setting them
         switch(level) {
@@ -111,7 +111,7 @@ public class LevelsActivity extends BaseActivity {
         // If the guide of this game has not been shown yet according to shared preferences,
         // we display the games guide popup.
         // The key for this is "guide+"gameID"
-        SharedPreferences sharedPreferences = getSharedPreferences(getResources().getString(R.string.sharedPref_Name), 0);
+        SharedPreferences sharedPreferences = getSharedPreferences(getResources().getString(R.string.sharedPref_Name), MODE_PRIVATE);
         boolean isGuideLaunched = sharedPreferences.getBoolean("guide"+gameID, false);
         if(!isGuideLaunched) {
             gamesGuideDialog = new GamesGuideDialog(this, gameID, false);
@@ -122,7 +122,7 @@ public class LevelsActivity extends BaseActivity {
     }
 
     public void showGuide(View view) {
-        SharedPreferences sharedPreferences = getSharedPreferences(getResources().getString(R.string.sharedPref_Name), 0);
+        SharedPreferences sharedPreferences = getSharedPreferences(getResources().getString(R.string.sharedPref_Name), MODE_PRIVATE);
         boolean isGuideLaunched = sharedPreferences.getBoolean("guide"+gameID, false);
         gamesGuideDialog = new GamesGuideDialog(this, gameID,isGuideLaunched);
         gamesGuideDialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);

@@ -56,12 +56,12 @@ public class PlanetariaGameActivity extends AppCompatActivity implements View.On
      */
     private int rightAnsCount = 0;
     /**
-     * Current round, starting at 1; the end-of-game checks compare it with the literal 10, so
-     * round 10 is the last.
+     * Current round, starting at 1; the end-of-game checks compare it with QUIZ_COUNT, so round 10
+     * is the last.
      */
     private int quizCount = 1;
     /**
-     * Used only as the denominator of the progress text, e.g. "3/10".
+     * Number of rounds: the denominator of the progress text, e.g. "3/10", and the last round.
      */
     private static final int QUIZ_COUNT = 10;
     /**
@@ -280,7 +280,7 @@ public class PlanetariaGameActivity extends AppCompatActivity implements View.On
         public void onFinish() {
             // A timeout in round 10 opens the results with the score so far; otherwise the round
             // counter advances and the board is reset and refilled.
-            if (quizCount == 10) {
+            if (quizCount == QUIZ_COUNT) {
                 Intent i = new Intent(PlanetariaGameActivity.this, ResultMain.class);
                 i.putExtra("RIGHT_ANS_COUNT", rightAnsCount);
                 i.putExtra("gameID", 3);
@@ -448,7 +448,7 @@ public class PlanetariaGameActivity extends AppCompatActivity implements View.On
                 // score, game id and level; otherwise it cancels the timer and starts the next
                 // round.
                 if (mycounter >= 6) {
-                    if (quizCount == 10) {
+                    if (quizCount == QUIZ_COUNT) {
                         Intent i = new Intent(getApplicationContext(), ResultMain.class);
                         i.putExtra("RIGHT_ANS_COUNT", rightAnsCount);
                         i.putExtra("gameID", 3);
@@ -661,7 +661,7 @@ public class PlanetariaGameActivity extends AppCompatActivity implements View.On
 
                     if (mycounter >= 4) {
 
-                        if (quizCount == 10) {
+                        if (quizCount == QUIZ_COUNT) {
                             Intent j = new Intent(getApplicationContext(), ResultMain.class);
                             j.putExtra("RIGHT_ANS_COUNT", rightAnsCount);
                             j.putExtra("gameID", 3);

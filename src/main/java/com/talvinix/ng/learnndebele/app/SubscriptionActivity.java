@@ -2,8 +2,8 @@
  * Shows the upgrade screen, whose button starts the purchase through displayPurchaseSubscription.
  * Each onResume checks isUserSubscribed: a subscriber gets a disabled button with a fixed message.
  * Otherwise the button shows the yearly price from skuDetailsList, or, when that list is empty,
- * getSKUDetails is called with handler, and a message with what 10001 on that handler redraws the
- * button text from the list.
+ * getSKUDetails is called with handler, and a message with what SKU_DETAILS_READY on that handler
+ * redraws the button text from the list.
  */
 package com.talvinix.ng.learnndebele.app;
 
@@ -33,7 +33,7 @@ public class SubscriptionActivity extends BaseActivity {
     private Handler handler = new Handler(new Handler.Callback() {
         @Override
         public boolean handleMessage(Message msg) {
-            if (msg.what == 10001) {
+            if (msg.what == SKU_DETAILS_READY) {
                 setTextToSubscrptionButton();
             }
             return false;

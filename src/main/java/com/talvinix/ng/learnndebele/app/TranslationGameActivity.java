@@ -185,8 +185,7 @@ public class TranslationGameActivity extends AppCompatActivity {
      */
     private void showNextQuiz(){
 
-        // The literal 10 matches QUIZ_COUNT.
-        progress.setText( quizCount + "/10" );
+        progress.setText( quizCount + "/" + QUIZ_COUNT );
 
         Random r = new Random();
         int pos = r.nextInt(quizArray.size());
@@ -358,7 +357,7 @@ public class TranslationGameActivity extends AppCompatActivity {
                         if(buttonNumber == 4){
                             // On the final question the buttons are left hidden, because onFinish
                             // moves on to the results screen.
-                            if(quizCount != 10){
+                            if(quizCount != QUIZ_COUNT){
 
                                 resetBtn(ansBtn1);
                                 resetBtn(ansBtn2);
@@ -457,7 +456,7 @@ public class TranslationGameActivity extends AppCompatActivity {
             // before the division, and the value always fits in an int here.
             int totalProgress = (int) millisUntilFinished / 150;
 
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 translationProgressBar.setProgress(totalProgress, true);
             } else {
                 translationProgressBar.setProgress(totalProgress);
