@@ -26,7 +26,7 @@ public class BeninDetails extends BaseActivity {
         //setting layout of this activity
         setContentView(R.layout.activity_benin_details);
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setTitle("The Ndebele History");
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
@@ -42,7 +42,7 @@ public class BeninDetails extends BaseActivity {
     }
 
     private void loadBannerAd(boolean userSubscribed) {
-        mAdView = (AdView)findViewById(R.id.adView);
+        mAdView = findViewById(R.id.adView);
         // load ads only when the user is non-premium!
         if(userSubscribed) {
             AdRequest adRequest = new AdRequest.Builder().build();

@@ -167,7 +167,7 @@ public class LearnDetails extends BaseActivity  {
     }
 
     private void loadBannerAd(boolean userSubscribed) {
-        mAdView = (AdView)findViewById(R.id.adView);
+        mAdView = findViewById(R.id.adView);
         // load ads only when the user is non-premium!
         if(userSubscribed) {
             AdRequest adRequest = new AdRequest.Builder().build();

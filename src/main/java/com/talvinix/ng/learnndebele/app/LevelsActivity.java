@@ -131,7 +131,7 @@ public class LevelsActivity extends BaseActivity {
     }
 
     private void loadBannerAd(boolean userSubscribed) {
-        mAdView = (AdView)findViewById(R.id.adView);
+        mAdView = findViewById(R.id.adView);
         // load ads only when the user is non-premium!
         if(userSubscribed) {
             AdRequest adRequest = new AdRequest.Builder().build();

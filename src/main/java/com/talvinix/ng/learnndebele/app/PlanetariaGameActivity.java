@@ -583,9 +583,8 @@ public class PlanetariaGameActivity extends AppCompatActivity implements View.On
         public boolean onTouch(View view, MotionEvent motionEvent) {
             if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
 
-                Button view1 = (Button) view;
                 CharSequence data = "";
-                if (view1.getBackground() != null) {
+                if (view.getBackground() != null) {
                     ClipData dragData = ClipData.newPlainText(data, data);
                     //instantiates the drag shadow builder
                     View.DragShadowBuilder myShadow = new View.DragShadowBuilder(view);

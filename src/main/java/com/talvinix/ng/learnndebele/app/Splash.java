@@ -46,7 +46,7 @@ public class Splash extends BaseActivity {
         fontSizeChoice = sharedPreferences.getInt("fontSize",0);
 
         fontTypeChoice =sharedPreferences.getInt("fontType",3);
-        ImageView splash_screen = (ImageView) findViewById(R.id.splash_screen);
+        ImageView splash_screen = findViewById(R.id.splash_screen);
         splash_screen.setBackgroundResource(R.drawable.flag);
         // This cast works only if the flag drawable is an AnimationDrawable.
         final AnimationDrawable frameAnimation = (AnimationDrawable)splash_screen.getBackground();

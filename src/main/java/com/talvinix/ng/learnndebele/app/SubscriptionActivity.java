@@ -53,8 +53,8 @@ public class SubscriptionActivity extends BaseActivity {
     }
 
     private void initView() {
-        toolbar = (Toolbar) findViewById(R.id.tool_bar);
-        btnSubscribeNow = (Button)findViewById(R.id.btn_subscribe_now);
+        toolbar = findViewById(R.id.tool_bar);
+        btnSubscribeNow = findViewById(R.id.btn_subscribe_now);
     }
 
     private void setListeners(){

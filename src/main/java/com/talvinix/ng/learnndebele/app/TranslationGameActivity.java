@@ -246,9 +246,8 @@ public class TranslationGameActivity extends AppCompatActivity {
 
     public void checkAnswer(View view)  {
 
-        // The bound fields are typed as TextView, but this cast requires the clicked view to
-        // actually be a Button.
-        Button answerBtn = (Button)findViewById(view.getId());
+        // The bound fields are typed as TextView, but the clicked view must actually be a Button.
+        Button answerBtn = findViewById(view.getId());
         int ptsAdd = (10 - (int)timePassed) / 10;
 
         // The correct answer earns a flat 10 points, whatever the time taken.

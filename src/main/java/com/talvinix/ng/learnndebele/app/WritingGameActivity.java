@@ -208,7 +208,7 @@ public class WritingGameActivity extends AppCompatActivity {
         quizArray.remove(randomIndex);
         // 20000 ms total with a tick every 10 ms. onTick maps the remaining time to a 0 to 100
         // progress value.
-        timeCount= new WritingGameActivity.CounterClass(20000,10);
+        timeCount= new CounterClass(20000,10);
         timeCount.start();
     }
 
