@@ -629,14 +629,14 @@ public class PlanetariaGameActivity extends AppCompatActivity implements View.On
 
                     dropTarget.getTag();
 
-                    String boughei = dragView.getText().toString();
+                    String bini = dragView.getText().toString();
                     String english = dropTarget.getText().toString();
 
                     boolean rightAns = false;
 
                     // Same whole-list lookup as in onClick: any word with both texts counts.
                     for (int i = 0; i < dataList.size(); i++) {
-                        if (boughei.equals(dataList.get(i).getBini()) && english.equals(dataList.get(i).getEnglish())) {
+                        if (bini.equals(dataList.get(i).getBini()) && english.equals(dataList.get(i).getEnglish())) {
                             rightAns = true;
                             break;
                         }

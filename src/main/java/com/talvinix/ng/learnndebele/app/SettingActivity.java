@@ -85,10 +85,10 @@ public class SettingActivity extends BaseActivity{
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         String[] themes = getResources().getStringArray(R.array.themes);
         //Creating the ArrayAdapter instance having the themes list
-        ArrayAdapter aa = new ArrayAdapter(getApplicationContext(),android.R.layout.simple_spinner_item,themes);
-        aa.setDropDownViewResource(R.layout.spinner_layout);
+        ArrayAdapter themeAdapter = new ArrayAdapter(getApplicationContext(),android.R.layout.simple_spinner_item,themes);
+        themeAdapter.setDropDownViewResource(R.layout.spinner_layout);
         //Setting the ArrayAdapter data on the themeSpinner
-        themeSpinner.setAdapter(aa);
+        themeSpinner.setAdapter(themeAdapter);
 
         // Day and night variants of a colour share one spinner position, so only positions 0 to 4
         // are used; for example SKY_BLUE_NIGHTMODE shows position 2, like SKY_BLUE. Night mode
@@ -248,10 +248,10 @@ public class SettingActivity extends BaseActivity{
 
         String[] fontTypes = getResources().getStringArray(R.array.fontTypes);
         //Creating the ArrayAdapter instance having the fontTypes
-        ArrayAdapter fontType = new ArrayAdapter(getApplicationContext(),android.R.layout.simple_spinner_item,fontTypes);
-        fontType.setDropDownViewResource(R.layout.spinner_layout);
+        ArrayAdapter fontTypeAdapter = new ArrayAdapter(getApplicationContext(),android.R.layout.simple_spinner_item,fontTypes);
+        fontTypeAdapter.setDropDownViewResource(R.layout.spinner_layout);
         //Setting the ArrayAdapter data on the fontTypeSpinner
-        fontTypeSpinner.setAdapter(fontType);
+        fontTypeSpinner.setAdapter(fontTypeAdapter);
         // this below is the default choice
         int fontTypeChoice=sharedPreferences.getInt("fontType",3);
         fontTypeSpinner.setSelection(fontTypeChoice,true);
@@ -295,10 +295,10 @@ public class SettingActivity extends BaseActivity{
 
         String[] fontSizes = getResources().getStringArray(R.array.fontSizes);
         //Creating the ArrayAdapter instance having the fontSizes
-        ArrayAdapter fontSize = new ArrayAdapter(getApplicationContext(),android.R.layout.simple_spinner_item,fontSizes);
-        fontSize.setDropDownViewResource(R.layout.spinner_layout);
+        ArrayAdapter fontSizeAdapter = new ArrayAdapter(getApplicationContext(),android.R.layout.simple_spinner_item,fontSizes);
+        fontSizeAdapter.setDropDownViewResource(R.layout.spinner_layout);
         //Setting the ArrayAdapter data on the fontSizeSpinner
-        fontSizeSpinner.setAdapter(fontSize);
+        fontSizeSpinner.setAdapter(fontSizeAdapter);
         // this below is the default choice
         int fontSizeChoice=sharedPreferences.getInt("fontSize",0);
         fontSizeSpinner.setSelection(fontSizeChoice,true);

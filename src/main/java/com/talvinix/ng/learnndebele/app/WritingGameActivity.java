@@ -167,8 +167,8 @@ public class WritingGameActivity extends AppCompatActivity {
                     dialog.cancel();
                 }
             });
-            AlertDialog alert11 = warningBuild.create();
-            alert11.show();
+            AlertDialog alert = warningBuild.create();
+            alert.show();
         }
         return super.onOptionsItemSelected(item);
     }
@@ -369,7 +369,7 @@ public class WritingGameActivity extends AppCompatActivity {
                 dialog.cancel();
             }
         });
-        AlertDialog alert11 = warningBuild.create();
-        alert11.show();
+        AlertDialog alert = warningBuild.create();
+        alert.show();
     }
 }

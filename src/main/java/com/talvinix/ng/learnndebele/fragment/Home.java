@@ -71,8 +71,8 @@ public class Home extends Fragment {
             @Override
             public void onClick(View v) {
                 Context context = v.getContext();
-                Intent awe = new Intent(context, BeninDetails.class);
-                context.startActivity(awe);
+                Intent intent = new Intent(context, BeninDetails.class);
+                context.startActivity(intent);
             }
         });
 
